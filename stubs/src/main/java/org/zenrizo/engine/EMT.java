@@ -67,8 +67,9 @@ public class EMT {
 				for (int depth = 1; depth > 0 && m.find();) {
 					depth += m.group(1) != null ? 1 : m.group(2) != null ? 0 : -1;
 				}
+				String body = text.substring(start, m.start());
 				for (Object value : (List<?>) get(object, feature)) {
-					ret.append(evaluate(text.substring(start, m.start()), (EObject) value));
+					ret.append(evaluate(body, (EObject) value));
 				}
 			} else if (m.group(2) != null) {
 				ret.append(get(object, m.group(2)));

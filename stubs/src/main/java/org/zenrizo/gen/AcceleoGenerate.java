@@ -31,8 +31,9 @@ public class AcceleoGenerate {
 				root.eAllContents().forEachRemaining(objects::add);
 			}
 		}
+		File root = new File(genRootDir);
 		for (EObject object : objects) {
-			emt.generate(object, new File(genRootDir));
+			emt.generate(object, root);
 		}
 	}
 }
