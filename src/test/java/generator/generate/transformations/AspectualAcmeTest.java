@@ -12,7 +12,7 @@ import org.junit.rules.TemporaryFolder;
 
 public class AspectualAcmeTest {
 
-	private static final String MODEL = "002_transformations/src/test/resources/ClientServer.aspectualacme";
+	private static final String MODEL = "src/test/resources/ClientServer.aspectualacme";
 	private static final String ACME = "System ClientServer = {\n\tComponent Client = { Port send; };\n"
 			+ "\tComponent Server = { Port receive; Port log; };\n\tConnector Rpc = { Role caller; Role callee; };\n}\n";
 
