@@ -61,8 +61,7 @@ public class AspectualAcme {
 
 	public static IModel loadModel(String modelPath) throws Exception {
 		// Throws if the path cannot be resolved to a resource URI.
-		IModel model = new Model(resourceSet, "aspectualacme.AspectualacmePackage", getModelURI(modelPath));
-		return model;
+		return new Model(resourceSet, "aspectualacme.AspectualacmePackage", getModelURI(modelPath));
 	}
 
 	private static URI getModelURI(String name) throws Exception {
@@ -82,7 +81,6 @@ public class AspectualAcme {
 	}
 
 	private static ResourceSet getResourceSet() {
-		ResourceSet ret = Extension.getResourceSet();
-		return ret;
+		return Extension.getResourceSet();
 	}
 }

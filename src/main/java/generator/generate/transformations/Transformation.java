@@ -64,8 +64,7 @@ public class Transformation {
 	}
 
 	public static IModel loadModel(String modelPath) throws Exception {
-		IModel model = new Model(resourceSet, "aspectualacme.AspectualacmePackage", getModelURI(modelPath));
-		return model;
+		return new Model(resourceSet, "aspectualacme.AspectualacmePackage", getModelURI(modelPath));
 	}
 
 	private static URI getModelURI(String name) throws Exception {
@@ -85,12 +84,10 @@ public class Transformation {
 	}
 
 	private static ResourceSet getResourceSet() {
-		ResourceSet ret = Extension.getResourceSet();
-		return ret;
+		return Extension.getResourceSet();
 	}
 
 	public static void main(String args[]) {
-		new Transformation();
 		String generatePath = "E:\\projetos\\monografia\\integracao\\CodigoGerado\\src";
 		String modelPath = "E:\\projetos\\monografia\\integracao\\ExemploAspectualAcme\\System.aspectualacme";
 		try {
