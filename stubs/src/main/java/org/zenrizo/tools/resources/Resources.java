@@ -17,7 +17,6 @@ public class Resources {
 			return URI.createFileURI(file.getAbsolutePath());
 		}
 		URL url = Resources.class.getResource(path);
-		URI ret = url == null ? null : URI.createURI(url.toString());
-		return ret;
+		return url == null ? null : URI.createURI(url.toString());
 	}
 }

@@ -3,13 +3,7 @@ package fr.brarivan.acceleo.gen.template.eval;
 
 public class LaunchManager {
 
-	private final String mode;
-
-	private LaunchManager(String mode) {
-		this.mode = mode;
-	}
-
 	public static LaunchManager create(String mode, boolean debug) {
-		return new LaunchManager(mode);
+		return new LaunchManager();
 	}
 }
