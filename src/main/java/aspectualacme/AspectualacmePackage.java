@@ -5,6 +5,7 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.ecore.ETypedElement;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EcorePackage;
 import org.eclipse.emf.ecore.impl.DynamicEObjectImpl;
@@ -54,7 +55,7 @@ public class AspectualacmePackage {
 			EReference reference = EcoreFactory.eINSTANCE.createEReference();
 			reference.setName((String) references[i]);
 			reference.setEType((EClass) references[i + 1]);
-			reference.setUpperBound(-1);
+			reference.setUpperBound(ETypedElement.UNBOUNDED_MULTIPLICITY);
 			reference.setContainment(true);
 			ret.getEStructuralFeatures().add(reference);
 		}
